@@ -8,7 +8,7 @@ import android.app.Activity;
  */
 public class ConsentInformation {
 
-    public enum PrivacyOptionsRequirementStatus { UNKNOWN, NOT_REQUIRED, REQUIRED }
+    public enum PrivacyOptionsRequirementStatus { REQUIRED }
 
     public interface OnConsentInfoUpdateSuccessListener {
         void onConsentInfoUpdateSuccess();
