@@ -21,7 +21,7 @@ public class MyDBHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i2) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         //drop시키고 onCreate를 다시한다. 기존 데이터가 필요하다면 별도로 처리해야 한다.
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS ResistorCalcConfig;");
         onCreate(sqLiteDatabase);
@@ -34,8 +34,7 @@ public class MyDBHelper extends SQLiteOpenHelper {
      */
     public void putKeyData (SQLiteDatabase db , String key , String data){
 
-        Cursor cursor = null;
-        cursor = db.rawQuery("SELECT data FROM ResistorCalcConfig WHERE mkey=?", new String[]{String.valueOf(key)});
+        Cursor cursor = db.rawQuery("SELECT data FROM ResistorCalcConfig WHERE mkey=?", new String[]{key});
         if( cursor.getCount()==0 ){
             // Because of that replacement, a key holding a quote is stored with a backtick. Later
             // lookups must pass the same replaced key, since the SELECT above binds the raw key.
@@ -52,8 +51,7 @@ public class MyDBHelper extends SQLiteOpenHelper {
      */
     public String getKeyData ( SQLiteDatabase db , String key ) {
 
-        Cursor cursor = null;
-        cursor = db.rawQuery("SELECT data FROM ResistorCalcConfig WHERE mkey=?", new String[]{String.valueOf(key)});
+        Cursor cursor = db.rawQuery("SELECT data FROM ResistorCalcConfig WHERE mkey=?", new String[]{key});
         if( cursor.getCount()==0 ){
             cursor.close();
             return null;
