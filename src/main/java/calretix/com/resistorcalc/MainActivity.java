@@ -43,20 +43,20 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         mThis = this;
 
-        imageButton03 = (ImageButton)findViewById(R.id.imageButton03);
+        imageButton03 = findViewById(R.id.imageButton03);
         imageButton03.setOnClickListener(view -> {act_imageButton03();});
 
-        imageButton04 = (ImageButton)findViewById(R.id.imageButton04);
+        imageButton04 = findViewById(R.id.imageButton04);
         imageButton04.setOnClickListener(view -> {act_imageButton04();});
 
-        imageButton05 = (ImageButton)findViewById(R.id.imageButton05);
+        imageButton05 = findViewById(R.id.imageButton05);
         imageButton05.setOnClickListener(view -> {act_imageButton05();});
 
-        imageButton06 = (ImageButton)findViewById(R.id.imageButton06);
+        imageButton06 = findViewById(R.id.imageButton06);
         imageButton06.setOnClickListener(view -> {act_imageButton06();});
 
 
-        b_menu = (ImageView) findViewById(R.id.b_menu);
+        b_menu = findViewById(R.id.b_menu);
         b_menu.setOnClickListener(v -> {act_b_menu();});
 
         mDBHelper = new MyDBHelper (mThis, MyDBHelper.dbNm, null, MyDBHelper.dbVer);
@@ -120,9 +120,9 @@ public class MainActivity extends AppCompatActivity {
         switch (item.getItemId()){
             case R.id.menu_app_apps:
 
-                Intent myShareIntent = new Intent(Intent.ACTION_VIEW);
-                myShareIntent.setData(Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000"));
-                startActivity(myShareIntent);
+                Intent appsIntent = new Intent(Intent.ACTION_VIEW);
+                appsIntent.setData(Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000"));
+                startActivity(appsIntent);
                 break;
 
             case R.id.menu_app_privacy:
