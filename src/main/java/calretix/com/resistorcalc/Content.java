@@ -148,7 +148,7 @@ public class Content extends AppCompatActivity  implements View.OnClickListener 
 
         adView = AdAdmob.loadBanner(Content.this, banner_id);
 
-        textView1 = (TextView) findViewById(R.id.textView1);
+        textView1 = findViewById(R.id.textView1);
 
         textViewA0 = (TextView) findViewById(R.id. textViewA0);
         textViewA1 = (TextView) findViewById(R.id. textViewA1);
@@ -312,12 +312,12 @@ public class Content extends AppCompatActivity  implements View.OnClickListener 
         ViewD = findViewById(R.id.ViewD);
         ViewE = findViewById(R.id.ViewE);
         ViewF = findViewById(R.id.ViewF);
-        LinearLayoutTA = (LinearLayout) findViewById(R.id.LinearLayoutTA);
-        LinearLayoutTB = (LinearLayout) findViewById(R.id.LinearLayoutTB);
-        LinearLayoutTC = (LinearLayout) findViewById(R.id.LinearLayoutTC);
-        LinearLayoutTD = (LinearLayout) findViewById(R.id.LinearLayoutTD);
-        LinearLayoutTE = (LinearLayout) findViewById(R.id.LinearLayoutTE);
-        LinearLayoutTF = (LinearLayout) findViewById(R.id.LinearLayoutTF);
+        LinearLayoutTA = findViewById(R.id.LinearLayoutTA);
+        LinearLayoutTB = findViewById(R.id.LinearLayoutTB);
+        LinearLayoutTC = findViewById(R.id.LinearLayoutTC);
+        LinearLayoutTD = findViewById(R.id.LinearLayoutTD);
+        LinearLayoutTE = findViewById(R.id.LinearLayoutTE);
+        LinearLayoutTF = findViewById(R.id.LinearLayoutTF);
 
         // Common.lineNum is set by MainActivity before this screen starts. Rows are hidden from
         // the outside in: 3 hides A, E and F, 4 hides A and F, 5 hides F, and any other value
@@ -356,17 +356,17 @@ public class Content extends AppCompatActivity  implements View.OnClickListener 
         // missing id gives a null view and the setPadding call throws.
         for (int i = 0; i < 12; i++) {
 
-            LinearLayout linearLayout = (LinearLayout) findViewById(getResources().getIdentifier("LinearLayout" + ckey + i, "id", getPackageName()));
+            LinearLayout linearLayout = findViewById(getResources().getIdentifier("LinearLayout" + ckey + i, "id", getPackageName()));
             linearLayout.setPadding(PaddingL, PaddingL, PaddingL, PaddingL);
         }
 
         // Removing every copy of the row letter leaves only the index, for example "B7" becomes
         // "7". This holds because indexes are digits only.
         String skey = key.replaceAll(ckey, "");
-        LinearLayout linearLayout = (LinearLayout) findViewById(getResources().getIdentifier("LinearLayout" + ckey + skey, "id", getPackageName()));
+        LinearLayout linearLayout = findViewById(getResources().getIdentifier("LinearLayout" + ckey + skey, "id", getPackageName()));
         linearLayout.setPadding(PaddingH, PaddingH, PaddingH,PaddingH);
 
-        TextView textView = (TextView) findViewById(getResources().getIdentifier("textView" + ckey + skey, "id", getPackageName()));
+        TextView textView = findViewById(getResources().getIdentifier("textView" + ckey + skey, "id", getPackageName()));
         // The cast requires the cell background to be a plain colour. The row's View<row> strip is
         // then painted with that colour to echo the choice.
         ColorDrawable cd = (ColorDrawable) textView.getBackground();
@@ -421,7 +421,7 @@ public class Content extends AppCompatActivity  implements View.OnClickListener 
             strD = strD.replaceAll("Ω","");
             // What remains of the text after removing "Ω" and the numeric part becomes the prefix.
             // For example "1KΩ" parses as 1.0 and leaves strD = "K".
-            strD = strD.replaceAll(keyval+"","");
+            strD = strD.replaceAll(keyval,"");
         }
 
         if (key.contains("textViewE")) {
@@ -463,8 +463,6 @@ public class Content extends AppCompatActivity  implements View.OnClickListener 
         }else{
             textView1.setText(sum + " " + strD + "\uD835\uDF34 " + strE + " " + strF);
         }
-
-        v.getId();
     }
 
     @Override public void onPause() {
